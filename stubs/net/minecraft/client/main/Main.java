@@ -3,7 +3,6 @@ package net.minecraft.client.main;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.loader.Loader;
 import net.minecraft.*;
 
@@ -11,13 +10,7 @@ public class Main {
     public static void main(String[] args) throws Exception {
         class_310 client = class_310.method_1551();
         Loader.start();
-        for (class_2378<?> registry : List.of(class_7923.field_41175, class_7923.field_41178, class_7923.field_41181, class_7923.field_44687)) {
-            System.out.println("registered " + registry.entries.keySet());
-        }
-        System.out.println("registered payloads " + PayloadTypeRegistry.playC2S().codecs.keySet());
-        class_1761 tab = class_7923.field_44687.entries.get(class_2960.method_60655("radiomod", "radio_group"));
         class_1747 radio = (class_1747) class_7923.field_41178.entries.get(class_2960.method_60655("radiomod", "radio_block"));
-        System.out.println("creative tab " + tab.name.string() + " lists the radio only: " + tab.entries().equals(List.of(radio.block)));
         List<class_2338> radios = new ArrayList<>();
         for (int i = 1; i < args.length; i++) {
             class_2338 pos = new class_2338(2 * i - args.length, 0, -3);
