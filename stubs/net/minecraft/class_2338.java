@@ -18,6 +18,10 @@ public record class_2338(int x, int y, int z) {
         return z;
     }
 
+    public boolean method_19769(class_243 to, double distance) {
+        return Math.hypot(Math.hypot(x - to.field_1352, y - to.field_1351), z - to.field_1350) < distance;
+    }
+
     public String method_23854() {
         return x + ", " + y + ", " + z;
     }

@@ -152,13 +152,15 @@ class RadioModTest {
     @Test
     void payloadIsSavedAtItsPositionOnlyAndLoadsOnTheClientWithVolumeOneWhenMissing() {
         place(pos, class_2350.field_11043);
-        send(pos, "stored", false, 0.5f);
+        send(pos, "stored", false, -0.5f);
         send(new class_2338(9, 9, 9), "elsewhere", true, 0.2f);
-        assertNull(server.method_8321(new class_2338(9, 9, 9)));
+        client.server.player.pos = new class_243(20, 0, 0);
+        send(pos, "far", true, 1);
+        client.server.player.pos = class_243.field_1353;
         class_2487 nbt = radio(server).method_38244(null);
-        assertEquals(List.of("stored", false, 0.5f), List.of(nbt.get("youtubeUrl"), nbt.get("isPlaying"), nbt.get("volume")));
+        assertEquals(List.of("stored", false, 0f), List.of(nbt.get("youtubeUrl"), nbt.get("isPlaying"), nbt.get("volume")));
         RadioBlockEntity loaded = radio(client.field_1687);
-        assertEquals(List.of("stored", false, 0.5f), List.of(loaded.getYoutubeUrl(), loaded.isPlaying(), loaded.getVolume()));
+        assertEquals(List.of("stored", false, 0f), List.of(loaded.getYoutubeUrl(), loaded.isPlaying(), loaded.getVolume()));
         new class_2622(pos, new class_2487()).apply(client.field_1687);
         assertEquals(1f, loaded.getVolume());
     }

@@ -49,10 +49,10 @@ public class RadioModPackets {
                 class_1937 world = context.player().method_37908();
                 class_2586 blockEntity = world.method_8321(pos);
 
-                if (blockEntity instanceof RadioBlockEntity radio) {
+                if (blockEntity instanceof RadioBlockEntity radio && pos.method_19769(context.player().method_19538(), 8.0)) {
                     radio.setYoutubeUrl(url);
                     radio.setPlaying(isPlaying);
-                    radio.setVolume(volume); // Ustawiamy przesłaną głośność
+                    radio.setVolume(Math.max(0.0f, Math.min(1.0f, volume))); // Ustawiamy przesłaną głośność
                     
                     radio.method_5431();
                     // Synchronizacja z graczami w okolicy
