@@ -169,6 +169,10 @@ class RadioModTest {
     void syncedPlayStreamsMonoAtItsVolumeFollowsThePlayerAndStopFreesTheSource() throws Exception {
         int source = playWav(0.5f);
         assertEquals(0.5f, AL10.alGetSourcef(source, AL10.AL_GAIN));
+        Thread.sleep(100);
+        assertEquals(8, AL10.alGetSourcei(source, AL10.AL_BUFFERS_QUEUED));
+        send(pos, wav, true, 0.2f);
+        assertEquals(0.2f, AL10.alGetSourcef(source, AL10.AL_GAIN));
         assertEquals(1, AL10.alGetBufferi(AL10.alGetSourcei(source, AL10.AL_BUFFER), AL10.AL_CHANNELS));
         client.field_1724.pos = new class_243(1, 0, 1);
         client.tick();
@@ -188,7 +192,7 @@ class RadioModTest {
         send(pos, "http://127.0.0.1:1/radio.wav", true, 1);
         send(pos, "no source matches this", true, 1);
         Thread.sleep(2000);
-        assertEquals(0, sources(AL10.AL_PLAYING).count());
+        assertEquals(0, sources(0).count());
     }
 
     @Test

@@ -40,10 +40,15 @@ public class LavaAudioStreamer {
     }
 
     public static void play(class_2338 pos, String url, float volume) {
+        RadioInstance current = activeRadios.get(pos);
+        if (current != null && current.url.equals(url) && current.player.getPlayingTrack() != null) {
+            AL10.alSourcef(current.sourceId, AL10.AL_GAIN, volume);
+            return;
+        }
         stop(pos);
         RadioMod.LOGGER.info("Starting playback for: " + url + " at " + pos.method_23854() + " with volume " + volume);
         AudioPlayer player = playerManager.createPlayer();
-        RadioInstance instance = new RadioInstance(pos, player, volume);
+        RadioInstance instance = new RadioInstance(pos, url, player, volume);
         activeRadios.put(pos, instance);
 
         playerManager.loadItem(url, new AudioLoadResultHandler() {
@@ -59,17 +64,27 @@ public class LavaAudioStreamer {
             @Override
             public void playlistLoaded(AudioPlaylist playlist) {
                 RadioMod.LOGGER.info("Playlist loaded: " + playlist.getName());
-                trackLoaded(playlist.getTracks().get(0));
+                if (playlist.getTracks().isEmpty()) {
+                    noMatches();
+                } else {
+                    trackLoaded(playlist.getSelectedTrack() != null ? playlist.getSelectedTrack() : playlist.getTracks().get(0));
+                }
             }
 
             @Override
             public void noMatches() {
                 RadioMod.LOGGER.warn("No matches for URL: " + url);
+                activeRadios.remove(pos, instance);
+                instance.stop();
+                instance.run();
             }
 
             @Override
             public void loadFailed(FriendlyException exception) {
                 RadioMod.LOGGER.error("Load failed: " + exception.getMessage());
+                activeRadios.remove(pos, instance);
+                instance.stop();
+                instance.run();
             }
         });
     }
@@ -89,14 +104,16 @@ public class LavaAudioStreamer {
 
     private static class RadioInstance implements Runnable {
         private final class_2338 pos;
+        private final String url;
         private final AudioPlayer player;
         private volatile boolean running = true;
         private final int sourceId;
         private final int[] buffers;
         private final float volume;
 
-        public RadioInstance(class_2338 pos, AudioPlayer player, float volume) {
+        public RadioInstance(class_2338 pos, String url, AudioPlayer player, float volume) {
             this.pos = pos;
+            this.url = url;
             this.player = player;
             this.volume = volume;
             this.buffers = new int[8]; 
@@ -141,7 +158,7 @@ public class LavaAudioStreamer {
                         if (bId != 0 && bId != -1) freeBuffers.add(bId);
                     }
 
-                    if (!freeBuffers.isEmpty() && running) {
+                    while (!freeBuffers.isEmpty() && running) {
                         AudioFrame frame = player.provide();
                         if (frame != null) {
                             byte[] data = frame.getData(); // Stereo Interleaved S16
@@ -164,6 +181,8 @@ public class LavaAudioStreamer {
                             if (AL10.alGetSourcei(sourceId, AL10.AL_SOURCE_STATE) != AL10.AL_PLAYING) {
                                 AL10.alSourcePlay(sourceId);
                             }
+                        } else {
+                            break;
                         }
                     }
                     Thread.sleep(20);
