@@ -133,7 +133,7 @@ class RadioModTest {
         client.method_1507(new RadioScreen(pos));
         class_437 screen = client.screen;
         screen.press("+");
-        assertEquals(List.of(true, 1f), List.of(radio(server).isPlaying(), radio(server).getVolume()));
+        assertEquals(List.of(false, 1f), List.of(radio(server).isPlaying(), radio(server).getVolume()));
         IntStream.range(0, 11).forEach(i -> screen.press("-"));
         assertTrue(screen.renderText().contains("Głośność: 0%"));
         screen.press("+");

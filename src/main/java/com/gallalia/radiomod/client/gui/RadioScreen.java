@@ -16,12 +16,14 @@ public class RadioScreen extends class_437 {
     private final class_2338 pos;
     private class_342 urlField;
     private float volume = 1.0f;
+    private boolean isPlaying;
 
     public RadioScreen(class_2338 pos) {
         super(class_2561.method_43470("Radio Mod"));
         this.pos = pos;
         if (class_310.method_1551().field_1687 != null && class_310.method_1551().field_1687.method_8321(pos) instanceof RadioBlockEntity radio) {
             this.volume = radio.getVolume();
+            this.isPlaying = radio.isPlaying();
         }
     }
 
@@ -52,13 +54,13 @@ public class RadioScreen extends class_437 {
         // --- PRZYCISK MINUS (-) DO GŁOŚNOŚCI ---
         this.method_37063(class_4185.method_46430(class_2561.method_43470("-"), button -> {
             this.volume = Math.max(0.0f, this.volume - 0.1f);
-            sendUpdate(this.urlField.method_1882(), true);
+            sendUpdate(this.urlField.method_1882(), this.isPlaying);
         }).method_46434(this.field_22789 / 2 - 40, this.field_22790 / 2 + 35, 20, 20).method_46431());
 
         // --- PRZYCISK PLUS (+) DO GŁOŚNOŚCI ---
         this.method_37063(class_4185.method_46430(class_2561.method_43470("+"), button -> {
             this.volume = Math.min(1.0f, this.volume + 0.1f);
-            sendUpdate(this.urlField.method_1882(), true);
+            sendUpdate(this.urlField.method_1882(), this.isPlaying);
         }).method_46434(this.field_22789 / 2 + 20, this.field_22790 / 2 + 35, 20, 20).method_46431());
     }
 
