@@ -74,14 +74,16 @@ public class LavaAudioStreamer {
             @Override
             public void noMatches() {
                 RadioMod.LOGGER.warn("No matches for URL: " + url);
-                activeRadios.remove(pos, instance);
-                instance.stop();
-                instance.run();
+                release();
             }
 
             @Override
             public void loadFailed(FriendlyException exception) {
                 RadioMod.LOGGER.error("Load failed: " + exception.getMessage());
+                release();
+            }
+
+            private void release() {
                 activeRadios.remove(pos, instance);
                 instance.stop();
                 instance.run();
