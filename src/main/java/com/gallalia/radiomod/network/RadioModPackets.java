@@ -20,7 +20,7 @@ public class RadioModPackets {
 
     // Definicja wiadomości z polem 'float volume'
     public record UrlUpdatePayload(class_2338 pos, String url, boolean isPlaying, float volume) implements class_8710 {
-        public static final class_8710.class_9154<UrlUpdatePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("radiomod", "url_update"));
+        public static final class_8710.class_9154<UrlUpdatePayload> ID = new class_8710.class_9154<>(URL_UPDATE_ID);
         
         public static final class_9139<class_9129, UrlUpdatePayload> CODEC = class_9139.method_56905(
                 class_2338.field_48404, UrlUpdatePayload::pos,
