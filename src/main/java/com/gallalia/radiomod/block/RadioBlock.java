@@ -51,7 +51,7 @@ public class RadioBlock extends class_2248 implements class_2343 {
                 return class_259.method_1081(offset, 0, 0.125, offset + depth, height, 0.875);
             }
             default -> {
-                return class_259.method_1081(0.125, 0, 0.25, 0.875, height, 0.75);
+                return class_259.method_1081(0.125, 0, offset, 0.875, height, offset + depth);
             }
         }
     }
